@@ -1,0 +1,6 @@
+package tsou.activity.tsou.activity.zhihuixiaoshan.ui;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
