@@ -147,9 +147,10 @@ public class ProductAdapter extends tsou.lib.adapter.ProductAdapter {
 		} else {
 			hv = (HolderView1) contentView.getTag();
 		}
-		// The plain tag holds the holder, so the position goes under the R.id.proLogo key. In ID_1
-		// mode, onClick reads it from there.
+		// The plain tag holds the holder, so the position goes under the R.id.proLogo key, where
+		// onClick reads it.
 		contentView.setTag(R.id.proLogo, position);
+		contentView.setOnClickListener(this);
 		ImageListBean bean = mData.get(position);
 		hv.proLogo.setImageURL(bean.getLogo(), true);
 		hv.proTitle.setText(bean.getTitle());
@@ -181,6 +182,7 @@ public class ProductAdapter extends tsou.lib.adapter.ProductAdapter {
 			hv = (HolderView2) contentView.getTag();
 		}
 		contentView.setTag(R.id.proLogo, position);
+		contentView.setOnClickListener(this);
 		ImageListBean bean = mData.get(position);
 		hv.proLogo.setImageURL(bean.getLogo());
 		hv.proTitle.setText(bean.getTitle());
@@ -190,12 +192,12 @@ public class ProductAdapter extends tsou.lib.adapter.ProductAdapter {
 
 	/**
 	 * The index comes from a view tag, and which tag depends on the mode: the keyed R.id.proLogo
-	 * tag for ID_1, the plain tag otherwise.
+	 * tag for ID_1 and ID_2, whose rows keep their holder in the plain tag, the plain tag otherwise.
 	 */
 	@Override
 	public void onClick(View view) {
 		int tag;
-        if (TypeConstant.ID_1.equals(mTypeID)) {
+        if (TypeConstant.ID_1.equals(mTypeID) || TypeConstant.ID_2.equals(mTypeID)) {
     		tag = (Integer) view.getTag(R.id.proLogo);
     	} else {
     		tag = (Integer) view.getTag();

@@ -73,6 +73,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 		main_menu_bar = mContainer.findViewById(R.id.main_menu_bar);
 		ll_group = (LinearLayout)mContainer.findViewById(R.id.ll_group);
 		main_slider_layout = (LeftSliderLayout) mContainer.findViewById(R.id.main_slider_layout);
+		main_slider_layout.setOnLeftSliderLayoutStateListener(this);
 		adLayout = (ADLayout) mContainer.findViewById(R.id.ad);
 		grid_other = (MyGridView) mContainer.findViewById(R.id.grid_other);
 		adapter = new HomeGridAdapter(mContext, list2);

@@ -1,0 +1,47 @@
+package tsou.lib.base;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+/**
+ * An adapter over mData (none shown while it is null), with the type and typeId of what it shows.
+ */
+public abstract class TsouAdapter<T> extends BaseAdapter {
+	protected Context mContext;
+	protected List<T> mData;
+	protected String mType;
+	protected String mTypeID;
+
+	public TsouAdapter(Context context, List<T> list) {
+		mContext = context;
+		mData = list;
+	}
+
+	@Override
+	public int getCount() {
+		return mData == null ? 0 : mData.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mData.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public void refresh(List<T> list) {
+		mData = list;
+		notifyDataSetChanged();
+	}
+
+	public TsouAdapter<T> setType(String type, String typeId) {
+		mType = type;
+		mTypeID = typeId;
+		return this;
+	}
+}

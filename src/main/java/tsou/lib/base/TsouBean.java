@@ -1,0 +1,7 @@
+package tsou.lib.base;
+
+import java.io.Serializable;
+
+public class TsouBean implements Serializable {
+	public String id;
+}

@@ -1,0 +1,13 @@
+package tsou.lib.config;
+
+/**
+ * Drawable slots that each app fills with its own resource ids.
+ */
+public class TsouRescourse {
+	public static class drawable {
+		public static int[] ICON_ARRAY;
+		public static int MENU_BG;
+		public static int NEEDS_RADIO_BUTTON_BG;
+		public static int[] SEARCH_SHOW_BG_ARRAY;
+	}
+}

@@ -1,0 +1,64 @@
+package tsou.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Home layout with a left menu that opens over its content; it tells its listener when the menu
+ * opens or closes.
+ */
+public class LeftSliderLayout extends FrameLayout {
+	public interface OnLeftSliderLayoutStateListener {
+		void OnLeftSliderLayoutStateChanged(boolean bIsOpen);
+
+		/** True to take a touch from the content. */
+		boolean OnLeftSliderLayoutInterceptTouch(MotionEvent ev);
+	}
+
+	private View mMenu;
+	private OnLeftSliderLayoutStateListener mListener;
+
+	public LeftSliderLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/** The menu to open and close. */
+	public void init(View menu) {
+		mMenu = menu;
+	}
+
+	public void setOnLeftSliderLayoutStateListener(OnLeftSliderLayoutStateListener listener) {
+		mListener = listener;
+	}
+
+	public boolean isOpen() {
+		return mMenu != null && mMenu.getVisibility() == VISIBLE;
+	}
+
+	public void open() {
+		setOpen(true);
+	}
+
+	public void close() {
+		setOpen(false);
+	}
+
+	private void setOpen(boolean open) {
+		if (mMenu == null) {
+			return;
+		}
+		mMenu.setVisibility(open ? VISIBLE : GONE);
+		if (mListener != null) {
+			mListener.OnLeftSliderLayoutStateChanged(open);
+		}
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		return mListener != null && mListener.OnLeftSliderLayoutInterceptTouch(ev)
+				|| super.onInterceptTouchEvent(ev);
+	}
+}
