@@ -1,9 +1,8 @@
 /*
- * Stand-in for the app's content server, which can't be had here: a small HTTP server on loopback
- * that answers from its own data file, stubs/data.json, and serves the logo images in stubs/img.
- * channel, ad, list?id= (a channel's items), comment?uid= (a user's comments) and login?account=
- * (any non-empty account signs in as itself) answer JSON arrays, and only with the app's cid; a
- * refused request gets 403. Logos in the answers point back at this server.
+ * Stand-in for the app's content server, which can't be had here: an HTTP server on loopback that
+ * answers from its own data file, stubs/data.json, and serves the logos in stubs/img. channel, ad,
+ * list?id= (a channel's items), comment?uid= (a user's comments) and login?account= (a non-empty
+ * account signs in as itself) answer JSON arrays, only with the app's cid; else 403.
  */
 package stub;
 
@@ -14,13 +13,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -33,20 +31,19 @@ public class ContentServer {
 
 	/** Serves on a free loopback port until stop(). */
 	public ContentServer() throws Exception {
-		data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")),
-				StandardCharsets.UTF_8));
+		data = new JSONObject(Files.readString(Path.of("stubs/data.json")));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::answer);
 		server.start();
 	}
 
-	/** The base URL for TsouConfig.SERVER_URL. */
+	/** The base URL, for TsouConfig.SERVER_URL. */
 	public String url() {
-		return "http://" + server.getAddress().getAddress().getHostAddress() + ":"
-				+ server.getAddress().getPort() + "/";
+		InetSocketAddress address = server.getAddress();
+		return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
 	}
 
-	/** From now on the path (such as "ad") is answered with an error. */
+	/** From now on path (such as "ad") is answered with an error. */
 	public void refuse(String path) {
 		refused.add(path);
 	}
@@ -57,34 +54,23 @@ public class ContentServer {
 
 	private void answer(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath().substring(1);
-		Map<String, String> query = new HashMap<>();
 		String raw = exchange.getRequestURI().getRawQuery();
+		Map<String, String> query = new HashMap<>();
 		for (String pair : raw == null ? new String[0] : raw.split("&")) {
 			String[] keyValue = pair.split("=", 2);
-			query.put(keyValue[0], keyValue.length < 2 ? ""
-					: URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8));
+			query.put(keyValue[0], URLDecoder.decode(keyValue[keyValue.length - 1], StandardCharsets.UTF_8));
 		}
-		int status = 200;
 		byte[] body;
 		try {
-			JSONArray answer = null;
-			if (path.startsWith("img/")) {
-				body = Files.readAllBytes(Paths.get("stubs", path));
-			} else if (!refused.contains(path) && data.getString("cid").equals(query.get("cid"))
-					&& (answer = select(path, query)) != null) {
-				body = answer.toString().getBytes(StandardCharsets.UTF_8);
-			} else {
-				status = 403;
-				body = "refused".getBytes(StandardCharsets.UTF_8);
-			}
+			body = path.startsWith("img/") ? Files.readAllBytes(Path.of("stubs", path))
+					: refused.contains(path) || !data.getString("cid").equals(query.get("cid")) ? null
+					: select(path, query).toString().getBytes(StandardCharsets.UTF_8);
 		} catch (Exception e) {
-			status = 404;
-			body = e.toString().getBytes(StandardCharsets.UTF_8);
+			body = null;
 		}
-		exchange.sendResponseHeaders(status, body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
+		exchange.sendResponseHeaders(body == null ? 403 : 200, body == null ? -1 : body.length);
+		exchange.getResponseBody().write(body == null ? new byte[0] : body);
+		exchange.close();
 	}
 
 	private JSONArray select(String path, Map<String, String> query) throws Exception {
@@ -98,12 +84,11 @@ public class ContentServer {
 		case "comment":
 			return pick("comments", "uid", query.get("uid"));
 		case "login":
-			String account = query.get("account");
-			return account == null || account.isEmpty() ? null
-					: new JSONArray().put(new JSONObject().put("id", account));
-		default:
-			return null;
+			if (!query.get("account").isEmpty()) {
+				return new JSONArray().put(new JSONObject().put("id", query.get("account")));
+			}
 		}
+		throw new IllegalArgumentException(path);
 	}
 
 	/** The entries of a data list whose key holds value (all for a null key), logos made whole. */

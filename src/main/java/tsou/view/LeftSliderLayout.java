@@ -6,15 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Home layout with a left menu that opens over its content; it tells its listener when the menu
- * opens or closes.
- */
+/** Home layout with a left menu that opens over its content; it tells its listener of each change. */
 public class LeftSliderLayout extends FrameLayout {
 	public interface OnLeftSliderLayoutStateListener {
 		void OnLeftSliderLayoutStateChanged(boolean bIsOpen);
 
-		/** True to take a touch from the content. */
 		boolean OnLeftSliderLayoutInterceptTouch(MotionEvent ev);
 	}
 
@@ -25,7 +21,6 @@ public class LeftSliderLayout extends FrameLayout {
 		super(context, attrs);
 	}
 
-	/** The menu to open and close. */
 	public void init(View menu) {
 		mMenu = menu;
 	}
@@ -47,18 +42,11 @@ public class LeftSliderLayout extends FrameLayout {
 	}
 
 	private void setOpen(boolean open) {
-		if (mMenu == null) {
-			return;
+		if (mMenu != null) {
+			mMenu.setVisibility(open ? VISIBLE : GONE);
+			if (mListener != null) {
+				mListener.OnLeftSliderLayoutStateChanged(open);
+			}
 		}
-		mMenu.setVisibility(open ? VISIBLE : GONE);
-		if (mListener != null) {
-			mListener.OnLeftSliderLayoutStateChanged(open);
-		}
-	}
-
-	@Override
-	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		return mListener != null && mListener.OnLeftSliderLayoutInterceptTouch(ev)
-				|| super.onInterceptTouchEvent(ev);
 	}
 }

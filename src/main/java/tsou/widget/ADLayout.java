@@ -15,11 +15,8 @@ import java.util.List;
 
 import tsou.lib.bean.ADBean;
 
-/**
- * Ad banner: one ad at a time, its image and title, over a point for each ad (the shown one white).
- */
+/** Ad banner: one ad at a time, its image and title, and a point for each ad (white when shown). */
 public class ADLayout extends FrameLayout {
-	/** How long auto scroll shows each ad, in ms. */
 	public static final int SCROLL_DELAY = 3000;
 
 	private XImageView mImage;
@@ -27,33 +24,28 @@ public class ADLayout extends FrameLayout {
 	private LinearLayout mPoints;
 	private List<ADBean> mData = new ArrayList<ADBean>();
 	private int mIndex;
-	private Runnable mScroll = new Runnable() {
-		@Override
-		public void run() {
-			show(mIndex + 1);
-			postDelayed(this, SCROLL_DELAY);
-		}
+	private Runnable mScroll = () -> {
+		show(mIndex + 1);
+		postDelayed(this.mScroll, SCROLL_DELAY);
 	};
 
 	public ADLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mImage = new XImageView(context, null);
 		mImage.setScaleType(XImageView.ScaleType.FIT_XY);
-		addView(mImage, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		addView(mImage);
 		mTitle = new TextView(context);
 		mTitle.setTextColor(Color.WHITE);
 		mTitle.setBackgroundColor(0x99000000);
-		addView(mTitle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
-				Gravity.BOTTOM));
+		addView(mTitle, new LayoutParams(-1, -2, Gravity.BOTTOM));
 		mPoints = new LinearLayout(context);
-		addView(mPoints, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-				Gravity.BOTTOM | Gravity.RIGHT));
+		addView(mPoints, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
 	}
 
 	public void setData(List<ADBean> data) {
 		mData = data;
 		mPoints.removeAllViews();
-		for (int i = 0; i < data.size(); i++) {
+		for (ADBean ad : data) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(12, 12);
 			params.setMargins(4, 8, 4, 8);
 			mPoints.addView(new View(getContext()), params);
@@ -61,7 +53,6 @@ public class ADLayout extends FrameLayout {
 		show(0);
 	}
 
-	/** Shows the ad at index, wrapping at both ends. */
 	public void show(int index) {
 		if (mData.isEmpty()) {
 			return;
@@ -86,26 +77,19 @@ public class ADLayout extends FrameLayout {
 		return mPoints;
 	}
 
-	/** Adds previous and next buttons at the sides. */
 	public void openNavigator() {
-		addNavigator("<", -1, Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		addNavigator(">", 1, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+		addNavigator("<", -1, Gravity.LEFT);
+		addNavigator(">", 1, Gravity.RIGHT);
 	}
 
-	private void addNavigator(String sign, final int step, int gravity) {
+	private void addNavigator(String sign, int step, int gravity) {
 		Button button = new Button(getContext());
 		button.setText(sign);
-		button.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				show(mIndex + step);
-			}
-		});
-		addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-				gravity));
+		button.setOnClickListener(v -> show(mIndex + step));
+		addView(button, new LayoutParams(-2, -2, gravity | Gravity.CENTER_VERTICAL));
 	}
 
-	/** Moves on to the next ad every SCROLL_DELAY ms, after the last back to the first. */
+	/** Moves on to the next ad every SCROLL_DELAY ms, from the last to the first. */
 	public void openAutoScroll() {
 		removeCallbacks(mScroll);
 		postDelayed(mScroll, SCROLL_DELAY);

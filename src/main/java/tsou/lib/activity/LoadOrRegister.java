@@ -19,13 +19,11 @@ import tsou.lib.util.HelpClass;
 import tsou.lib.util.Skip;
 
 /**
- * Sign-in: the content server answers the account's user id. Signed in, it sets
- * AppShareData.userId, returns RESULT_OK and goes on to the screen of its task (extra "Extra").
+ * Sign-in; the content server answers the account's user id. Then it sets AppShareData.userId,
+ * returns RESULT_OK and goes on to the screen of its task (extra "Extra").
  */
 public class LoadOrRegister extends Activity implements View.OnClickListener {
-	public static final int TASK_SPECIAL_PERSONAL = 1;
-	public static final int TASK_COLLECT = 2;
-	public static final int TASK_COMMENT = 3;
+	public static final int TASK_SPECIAL_PERSONAL = 1, TASK_COLLECT = 2, TASK_COMMENT = 3;
 
 	private EditText mAccount;
 
@@ -53,32 +51,19 @@ public class LoadOrRegister extends Activity implements View.OnClickListener {
 			mAccount.setError(getString(R.string.account_empty));
 			return;
 		}
-		Async.load("login?account=" + Uri.encode(account), TsouBean.class,
-				new Async.TaskStatusListener<AsyncResult<TsouBean>>() {
-					@Override
-					public void onResult(AsyncResult.ResultType type, AsyncResult<TsouBean> result,
-							Async.LoadedFrom loadedFrom) {
-						if (type != AsyncResult.ResultType.SUCCESS || result.list.isEmpty()) {
-							mAccount.setError(getString(R.string.sign_in_failed));
-							return;
-						}
-						AppShareData.userId = result.list.get(0).id;
-						setResult(RESULT_OK);
-						startActivity(taskIntent());
-						finish();
-					}
-				});
-	}
-
-	private Intent taskIntent() {
-		switch (getIntent().getIntExtra("Extra", 0)) {
-		case TASK_SPECIAL_PERSONAL:
-			return new Intent(this, PersonalCenterActivity.class);
-		case TASK_COLLECT:
-			return new Intent(this, MainCollectionActivity.class);
-		default:
-			return new Skip(this).getListIntent(TypeConstant.COMMENT, TypeConstant.ID_0, "",
-					getString(R.string.my_comment));
-		}
+		Async.load("login?account=" + Uri.encode(account), TsouBean.class, (type, result, from) -> {
+			if (type != AsyncResult.ResultType.SUCCESS || result.list.isEmpty()) {
+				mAccount.setError(getString(R.string.sign_in_failed));
+				return;
+			}
+			AppShareData.userId = result.list.get(0).id;
+			setResult(RESULT_OK);
+			int task = getIntent().getIntExtra("Extra", 0);
+			startActivity(task == TASK_SPECIAL_PERSONAL ? new Intent(this, PersonalCenterActivity.class)
+					: task == TASK_COLLECT ? new Intent(this, MainCollectionActivity.class)
+					: new Skip(this).getListIntent(TypeConstant.COMMENT, TypeConstant.ID_0, "",
+							getString(R.string.my_comment)));
+			finish();
+		});
 	}
 }

@@ -3,16 +3,13 @@ package tsou.lib.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
 import tsou.lib.config.TsouConfig;
 import tsou.lib.view.BaseView;
 
-/**
- * The launcher: the title view, then each home part, one under the other, each loading its data.
- */
+/** The launcher: the title view and each home part one under the other, each loading its data. */
 public class MainHomeActivity extends Activity {
 	private LinearLayout mHome;
 
@@ -34,14 +31,12 @@ public class MainHomeActivity extends Activity {
 	}
 
 	private void addPart(Class<? extends BaseView> part) {
-		BaseView view;
 		try {
-			view = part.getConstructor(Context.class).newInstance(this);
-		} catch (Exception e) {
-			throw new IllegalStateException(part + " needs a (Context) constructor", e);
+			BaseView view = part.getConstructor(Context.class).newInstance(this);
+			mHome.addView(view.getView(), -1, -2);
+			view.loadData();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
-		mHome.addView(view.getView(), ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT);
-		view.loadData();
 	}
 }

@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import tsou.lib.adapter.ProductAdapter;
 import tsou.lib.base.AppShareData;
 import tsou.lib.bean.AsyncResult;
@@ -19,51 +16,35 @@ import tsou.lib.config.TypeConstant;
 
 /**
  * The items of a channel (extras type, typeId, id, title): products through
- * TsouConfig.ADAPTER_PRODUCT, other types as their titles. A COMMENT list holds the signed-in
- * user's comments.
+ * TsouConfig.ADAPTER_PRODUCT, others as their titles. A COMMENT list is the signed-in user's.
  */
 public class MainListActivity extends Activity {
-	private ListView mListView;
-	private String mType;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle(getIntent().getStringExtra("title"));
-		mListView = new ListView(this);
-		setContentView(mListView);
-		mType = getIntent().getStringExtra("type");
-		String path = TypeConstant.COMMENT.equals(mType) ? "comment?uid=" + AppShareData.userId
+		ListView listView = new ListView(this);
+		setContentView(listView);
+		String type = getIntent().getStringExtra("type");
+		String path = TypeConstant.COMMENT.equals(type) ? "comment?uid=" + AppShareData.userId
 				: "list?id=" + getIntent().getStringExtra("id");
-		Async.load(path, ImageListBean.class,
-				new Async.TaskStatusListener<AsyncResult<ImageListBean>>() {
-					@Override
-					public void onResult(AsyncResult.ResultType type,
-							AsyncResult<ImageListBean> result, Async.LoadedFrom loadedFrom) {
-						if (type == AsyncResult.ResultType.SUCCESS) {
-							show(result.list);
-						}
-					}
-				});
-	}
-
-	private void show(List<ImageListBean> items) {
-		if (TypeConstant.PRODUCT.equals(mType)) {
-			ProductAdapter adapter;
-			try {
-				adapter = TsouConfig.ADAPTER_PRODUCT.getConstructor(Context.class).newInstance(this);
-			} catch (Exception e) {
-				throw new IllegalStateException("ADAPTER_PRODUCT needs a (Context) constructor", e);
+		Async.load(path, ImageListBean.class, (result, items, from) -> {
+			if (result != AsyncResult.ResultType.SUCCESS) {
+				return;
 			}
-			mListView.setAdapter(adapter.setType(mType, getIntent().getStringExtra("typeId")));
-			adapter.refresh(items);
-		} else {
-			List<String> titles = new ArrayList<String>();
-			for (ImageListBean item : items) {
-				titles.add(item.getTitle());
+			if (TypeConstant.PRODUCT.equals(type)) {
+				ProductAdapter adapter;
+				try {
+					adapter = TsouConfig.ADAPTER_PRODUCT.getConstructor(Context.class).newInstance(this);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
+				listView.setAdapter(adapter.setType(type, getIntent().getStringExtra("typeId")));
+				adapter.refresh(items.list);
+			} else {
+				listView.setAdapter(new ArrayAdapter<ImageListBean>(this,
+						android.R.layout.simple_list_item_1, items.list));
 			}
-			mListView.setAdapter(new ArrayAdapter<String>(this,
-					android.R.layout.simple_list_item_1, titles));
-		}
+		});
 	}
 }

@@ -2,8 +2,5 @@ package tsou.lib.activity;
 
 import android.app.Activity;
 
-/**
- * Search. It opens with its title; nothing else is asked of it.
- */
 public class MainSearchActivity extends Activity {
 }

@@ -12,9 +12,7 @@ import tsou.lib.bean.ChannelBean;
 import tsou.lib.util.Skip;
 import tsou.widget.XImageView;
 
-/**
- * Channel logos; a tap opens the channel's list.
- */
+/** Channel logos; a tap opens the channel's list. */
 public class HomeGridAdapter extends TsouAdapter<ChannelBean> {
 	public HomeGridAdapter(Context context, List<ChannelBean> list) {
 		super(context, list);
@@ -25,14 +23,9 @@ public class HomeGridAdapter extends TsouAdapter<ChannelBean> {
 		if (convertView == null) {
 			convertView = View.inflate(mContext, R.layout.multi_item, null);
 		}
-		final ChannelBean bean = mData.get(position);
+		ChannelBean bean = mData.get(position);
 		((XImageView) convertView.findViewById(R.id.item_image)).setImageURL(bean.getLogo());
-		convertView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				new Skip(mContext).skipToListActivity(bean);
-			}
-		});
+		convertView.setOnClickListener(v -> new Skip(mContext).skipToListActivity(bean));
 		return convertView;
 	}
 }

@@ -9,10 +9,7 @@ import java.util.ArrayList;
 import tsou.lib.base.TsouAdapter;
 import tsou.lib.bean.ImageListBean;
 
-/**
- * Base of the product list adapters: getView1 draws a row of mode ID_1, getView2 one of ID_2, and
- * onClick opens the product tapped.
- */
+/** Product list adapters: getView1 draws a row of mode ID_1, getView2 one of ID_2. */
 public abstract class ProductAdapter extends TsouAdapter<ImageListBean> implements
 		View.OnClickListener {
 	public ProductAdapter(Context context) {

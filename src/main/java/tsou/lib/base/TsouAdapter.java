@@ -5,9 +5,6 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-/**
- * An adapter over mData (none shown while it is null), with the type and typeId of what it shows.
- */
 public abstract class TsouAdapter<T> extends BaseAdapter {
 	protected Context mContext;
 	protected List<T> mData;

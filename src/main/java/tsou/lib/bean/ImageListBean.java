@@ -16,4 +16,9 @@ public class ImageListBean extends TsouBean {
 	public String getPrice2() {
 		return price2;
 	}
+
+	@Override
+	public String toString() {
+		return title;
+	}
 }

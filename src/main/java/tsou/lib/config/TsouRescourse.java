@@ -1,8 +1,5 @@
 package tsou.lib.config;
 
-/**
- * Drawable slots that each app fills with its own resource ids.
- */
 public class TsouRescourse {
 	public static class drawable {
 		public static int[] ICON_ARRAY;

@@ -8,9 +8,7 @@ import tsou.lib.activity.MainListActivity;
 import tsou.lib.bean.ChannelBean;
 import tsou.lib.bean.ImageListBean;
 
-/**
- * Opens the list and content screens.
- */
+/** Opens the list and content screens. */
 public class Skip {
 	private Context mContext;
 

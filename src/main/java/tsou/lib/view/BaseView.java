@@ -14,10 +14,7 @@ import tsou.lib.bean.ChannelBean;
 import tsou.lib.common.Async;
 import tsou.lib.common.CommonAsyncTask;
 
-/**
- * A part of the home screen: initView() builds mContainer, loadData() hands the app's channels to
- * onDataAttached.
- */
+/** A part of the home: initView() builds mContainer, loadData() hands it the app's channels. */
 public abstract class BaseView implements View.OnClickListener {
 	protected Context mContext;
 	protected View mContainer;
@@ -37,24 +34,18 @@ public abstract class BaseView implements View.OnClickListener {
 		return mContainer;
 	}
 
-	/** Nothing is attached when the channels can't be loaded. */
 	public void loadData() {
-		Async.load("channel", ChannelBean.class,
-				new Async.TaskStatusListener<AsyncResult<ChannelBean>>() {
-					@Override
-					public void onResult(AsyncResult.ResultType type,
-							AsyncResult<ChannelBean> result, Async.LoadedFrom loadedFrom) {
-						if (type != AsyncResult.ResultType.SUCCESS) {
-							Log.w("BaseView", result.msg);
-							return;
-						}
-						try {
-							onDataAttached(result);
-						} catch (Exception e) {
-							Log.e("BaseView", "channels not shown", e);
-						}
-					}
-				});
+		Async.load("channel", ChannelBean.class, (type, result, from) -> {
+			try {
+				if (type == AsyncResult.ResultType.SUCCESS) {
+					onDataAttached(result);
+				} else {
+					Log.w("BaseView", result.msg);
+				}
+			} catch (Exception e) {
+				Log.e("BaseView", "channels not shown", e);
+			}
+		});
 	}
 
 	protected View inflate(int resource, ViewGroup root) {
