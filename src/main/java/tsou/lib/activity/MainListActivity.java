@@ -2,6 +2,7 @@ package tsou.lib.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -26,7 +27,7 @@ public class MainListActivity extends Activity {
 		ListView listView = new ListView(this);
 		setContentView(listView);
 		String type = getIntent().getStringExtra("type");
-		String path = TypeConstant.COMMENT.equals(type) ? "comment?uid=" + AppShareData.userId
+		String path = TypeConstant.COMMENT.equals(type) ? "comment?uid=" + Uri.encode(AppShareData.userId)
 				: "list?id=" + getIntent().getStringExtra("id");
 		Async.load(path, ImageListBean.class, (result, items, from) -> {
 			if (result != AsyncResult.ResultType.SUCCESS) {
