@@ -31,6 +31,9 @@ public class XImageView extends ImageView {
 	public void setImageURL(String url) {
 		mUrl = url;
 		setImageDrawable(null);
+		if (url == null) {
+			return;
+		}
 		Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(() -> {
 			try {
