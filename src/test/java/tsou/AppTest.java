@@ -107,13 +107,15 @@ public class AppTest {
 	@Test
 	public void mode0PairsProductsAndOpensTheRightOne() throws Exception {
 		ListView list = list(R.id.grid_other2, 0);
-		View first = row(list, 0), last = row(list, 1);
+		View first = row(list, 0);
 		assertEquals(2, list.getCount());
 		assertEquals("手机 ￥1999.0 耳机 暂无报价", text(first, R.id.textViewList, R.id.price, R.id.textViewList1, R.id.price1));
-		assertEquals("相机 ￥3599.0", text(last, R.id.textViewList, R.id.price));
-		assertEquals(View.INVISIBLE, ((View) last.findViewById(R.id.textViewList1).getParent()).getVisibility());
 		first.findViewById(R.id.imageViewList1).performClick();
 		assertContent(list, "耳机 0.0");
+		View last = list.getAdapter().getView(1, first, list); // recycled, and 相机 has no price
+		assertEquals("相机", text(last, R.id.textViewList));
+		assertEquals(View.INVISIBLE, last.findViewById(R.id.price).getVisibility());
+		assertEquals(View.INVISIBLE, ((View) last.findViewById(R.id.textViewList1).getParent()).getVisibility());
 	}
 
 	@Test

@@ -89,6 +89,8 @@ public class ProductAdapter extends tsou.lib.adapter.ProductAdapter {
                   } else {
                       hv.price.setText("￥" + Price);
                   }
+              } else {
+                  hv.price.setVisibility(View.INVISIBLE);
               }
              
               hv.imageViewList.setImageURL(image_url, false);
@@ -112,6 +114,8 @@ public class ProductAdapter extends tsou.lib.adapter.ProductAdapter {
                   } else {
                       hv.price1.setText("￥" + Price1);
                   }
+              } else {
+                  hv.price1.setVisibility(View.INVISIBLE);
               }
               String image_url = mData.get(positionTemp +  1).getLogo();
               

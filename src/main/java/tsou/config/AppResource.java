@@ -32,7 +32,7 @@ public class AppResource {
         // 发布中的单选框
         TsouRescourse.drawable.NEEDS_RADIO_BUTTON_BG = R.drawable.fb_radiobutton_bg;
         // 图标
-        TsouRescourse.drawable.ICON_ARRAY = new int[] {
+        TsouRescourse.drawable.NEEDS_ICON_ARRAY = new int[] {
                 R.drawable.needs_icon_0,
         };
         // 有栏目分类的搜索
