@@ -24,7 +24,7 @@ public class MainHomeTitleView extends BaseView {
 	 * True when AppShareData.userId is anything but the empty string; a null userId throws
 	 * NullPointerException here.
 	 */
-	public boolean dss(){
+	public boolean hasUserId(){
 		return !AppShareData.userId.equals("");
 	}
 

@@ -173,9 +173,9 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 			
 			break;
 		case R.id.iv_comment:
-			// The comment entry checks dss(), not isUserLogin(), and opens the login screen with
+			// The comment entry checks hasUserId(), not isUserLogin(), and opens the login screen with
 			// startActivity rather than for a result.
-			if (dss()) {
+			if (hasUserId()) {
 				Intent intent =new Skip(mContext)
 						.getListIntent(TypeConstant.COMMENT, TypeConstant.ID_0,
 								"", mContext.getString(R.string.my_comment));
@@ -228,7 +228,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 		super.onClick(v);
 	}
 	
-	public boolean dss(){
+	public boolean hasUserId(){
 		return !AppShareData.userId.equals("");
 	}
 	
