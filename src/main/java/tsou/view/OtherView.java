@@ -294,7 +294,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 		// gravity depend on AD_COMPATIBLE, while auto scroll is checked on its own.
 		mCommonAsyncTask.taskInitAD(adLayout, null, new Async.TaskStatusListener<AsyncResult<ADBean> >() {						
 					@Override
-					public void onResult(AsyncResult.ResultType type, AsyncResult<ADBean> result, Async.LoadedFrom loadedForm) {
+					public void onResult(AsyncResult.ResultType type, AsyncResult<ADBean> result, Async.LoadedFrom loadedFrom) {
 						if (type == AsyncResult.ResultType.SUCCESS) {
 							if (TsouConfig.AD_COMPATIBLE) {
 								if (!TsouConfig.AD_HAS_TITLE) {
