@@ -70,24 +70,22 @@ public class ProductAdapter extends tsou.lib.adapter.ProductAdapter {
          // A recycled row may have had a half hidden by an earlier bind, so both halves are made
          // visible again before filling.
          try {
-             View vg = ((View) hv.textViewList.getParent());
-             vg.setVisibility(View.VISIBLE);
-             View vg1 = ((View) hv.textViewList1.getParent());
-             vg1.setVisibility(View.VISIBLE);
+             ((View) hv.textViewList.getParent()).setVisibility(View.VISIBLE);
+             ((View) hv.textViewList1.getParent()).setVisibility(View.VISIBLE);
          } catch (Exception e) {
          }
         try {
               String title = mData.get(positionTemp).getTitle();
               hv.textViewList.setText(title);
               String image_url = mData.get(positionTemp).getLogo();
-              String Price = mData.get(positionTemp).getPrice2();
-              if (Price != null && !Price.equals(null)) {
+              String price = mData.get(positionTemp).getPrice2();
+              if (price != null) {
                   hv.price.setVisibility(View.VISIBLE);
                   // A price of "0.0" shows the no-quote text instead of a ¥ amount.
-                  if ("0.0".equals(Price)) {
+                  if ("0.0".equals(price)) {
                       hv.price.setText("暂无报价");
                   } else {
-                      hv.price.setText("￥" + Price);
+                      hv.price.setText("￥" + price);
                   }
               } else {
                   hv.price.setVisibility(View.INVISIBLE);
@@ -106,13 +104,13 @@ public class ProductAdapter extends tsou.lib.adapter.ProductAdapter {
         }
         try {
         	hv.textViewList1.setText(mData.get(positionTemp +  1).getTitle());
-              String Price1 = mData.get(positionTemp + 1).getPrice2();
-              if (Price1 != null && !Price1.equals(null)) {
+              String price1 = mData.get(positionTemp + 1).getPrice2();
+              if (price1 != null) {
                   hv.price1.setVisibility(View.VISIBLE);
-                  if ("0.0".equals(Price1)) {
+                  if ("0.0".equals(price1)) {
                       hv.price1.setText("暂无报价");
                   } else {
-                      hv.price1.setText("￥" + Price1);
+                      hv.price1.setText("￥" + price1);
                   }
               } else {
                   hv.price1.setVisibility(View.INVISIBLE);
@@ -122,7 +120,7 @@ public class ProductAdapter extends tsou.lib.adapter.ProductAdapter {
               hv.imageViewList1.setImageURL(image_url, false);
           
               // Index of the right-hand item, read back by onClick.
-              hv.imageViewList1.setTag(Integer.valueOf(positionTemp) + 1);
+              hv.imageViewList1.setTag(positionTemp + 1);
               hv.imageViewList1.setOnClickListener(this);
         } catch (Exception e) {
         	try {
