@@ -176,7 +176,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 			// The comment entry checks hasUserId(), not isUserLogin(), and opens the login screen with
 			// startActivity rather than for a result.
 			if (hasUserId()) {
-				Intent intent =new Skip(mContext)
+				Intent intent = skip
 						.getListIntent(TypeConstant.COMMENT, TypeConstant.ID_0,
 								"", mContext.getString(R.string.my_comment));
 				startActivity(intent);
